@@ -96,8 +96,8 @@ class JobsTest extends GameTest {
         assertShows(run("join", STONE, TOOLS, "tick 60", "frame"), "text \"Stone Age\" at 27,96");
         assertFalse(Files.readString(file).contains("gone"));
         assertShows(run("grant minecraft:story/mine_stone", "tick 10"), "sound minecraft:entity.experience_orb.pickup pitch 0.7");
-        assertShows(run("frame"), "text \"Done! Sturdier tools\"");
-        assertShows(run("tick 100", "frame"), "text \"Better Tools\" at 27,96");
+        assertShows(run("tick 99", "frame"), "text \"Done! Sturdier tools\"");
+        assertShows(run("tick 1", "frame"), "text \"Better Tools\" at 27,96");
     }
 
     @Test

@@ -47,13 +47,9 @@ class RulesTest extends GameTest {
     }
 
     @Test
-    void aFinishedQuestShowsDoneFor100TicksAndLeavingResetsTheCountdownAndWarmUp() {
-        run("join", "advancement minecraft:story/mine_stone", "advancement minecraft:story/upgrade_tools", "tick 60",
-                "grant minecraft:story/mine_stone", "tick 10");
-        assertShows(run("tick 99", "frame"), "text \"Done! Sturdier tools\"");
-        assertShows(run("tick 1", "frame"), "text \"Better Tools\" at 27,96");
-        run("grant minecraft:story/upgrade_tools", "tick 10", "leave", "tick 1", "join",
-                "grant minecraft:story/upgrade_tools");
+    void leavingTheWorldResetsTheWarmUpAndTheCountdown() {
+        run("join", "advancement minecraft:story/mine_stone", "tick 60", "grant minecraft:story/mine_stone", "tick 10",
+                "leave", "tick 1", "join", "grant minecraft:story/mine_stone");
         assertFalse(run("tick 59", "frame").contains("fill"));
         assertShows(run("tick 1"), "experience_orb");
     }
