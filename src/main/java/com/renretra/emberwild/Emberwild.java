@@ -26,7 +26,7 @@ public final class Emberwild implements ModInitializer {
 
     private static Item journal() {
         ResourceKey<Item> key = ResourceKey.create(
-                net.minecraft.core.registries.Registries.ITEM,
+                Registries.ITEM,
                 Identifier.fromNamespaceAndPath(ID, "journal"));
         return Registry.register(
                 BuiltInRegistries.ITEM,

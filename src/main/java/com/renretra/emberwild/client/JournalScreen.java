@@ -183,7 +183,7 @@ public final class JournalScreen extends Screen {
                 left + 195, top + 172, FADED);
         if (hot >= 0) {
             Quest quest = quests().get(hot);
-            List<FormattedCharSequence> lines = new java.util.ArrayList<>();
+            List<FormattedCharSequence> lines = new ArrayList<>();
             lines.add(Component.literal(quest.title()).withColor(0xFFD08A).getVisualOrderText());
             // Quest text and reward are wrapped to 190 pixels, and the empty sequence puts a blank
             // line between them.
