@@ -11,6 +11,9 @@ package com.renretra.emberwild.client;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,6 +22,9 @@ import java.util.Map;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.advancements.AdvancementHolder;
+import net.minecraft.advancements.AdvancementProgress;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.multiplayer.ClientAdvancements;
@@ -64,16 +70,16 @@ public final class Tracker {
     static final int MAX = 3;
     static final int W = 132;
 
-    private static java.nio.file.Path file() {
+    private static Path file() {
         return FabricLoader.getInstance().getConfigDir().resolve("emberwild-tracker.json");
     }
 
     static void init() {
         try {
-            if (java.nio.file.Files.exists(file())) {
+            if (Files.exists(file())) {
                 // On a read or parse failure the defaults stay; the null checks below cover a file
                 // that parses to null or holds a null list.
-                state = new Gson().fromJson(java.nio.file.Files.readString(file()), State.class);
+                state = new Gson().fromJson(Files.readString(file()), State.class);
             }
         } catch (Exception e) {
             System.err.println("[Journey Book] Could not read " + file() + ": " + e);
@@ -88,15 +94,15 @@ public final class Tracker {
 
     private static void save() {
         try {
-            java.nio.file.Files.writeString(file(),
+            Files.writeString(file(),
                     new GsonBuilder().setPrettyPrinting().create().toJson(state));
         } catch (Exception e) {
             System.err.println("[Journey Book] Could not save " + file() + ": " + e);
         }
     }
 
-    static List<JournalScreen.Chapter> load(net.minecraft.client.Minecraft mc) {
-        try (java.io.Reader reader = mc.getResourceManager().openAsReader(JournalScreen.DATA)) {
+    static List<JournalScreen.Chapter> load(Minecraft mc) {
+        try (Reader reader = mc.getResourceManager().openAsReader(JournalScreen.DATA)) {
             // Also stored in the static field, so quest and next see the same chapters the book
             // shows.
             chapters = List.of(new Gson().fromJson(reader, JournalScreen.Chapter[].class));
@@ -108,18 +114,18 @@ public final class Tracker {
         return chapters;
     }
 
-    static boolean done(net.minecraft.client.Minecraft mc, JournalScreen.Quest quest) {
+    static boolean done(Minecraft mc, JournalScreen.Quest quest) {
         if (mc.getConnection() == null) return false;
         ClientAdvancements advancements = mc.getConnection().getAdvancements();
-        net.minecraft.advancements.AdvancementHolder holder =
+        AdvancementHolder holder =
                 advancements.get(Identifier.parse(quest.id()));
-        net.minecraft.advancements.AdvancementProgress progress =
+        AdvancementProgress progress =
                 holder == null ? null : advancements.progress().get(holder);
         return progress != null && progress.isDone();
     }
 
     /** Whether the client has received this quest's advancement. */
-    static boolean known(net.minecraft.client.Minecraft mc, JournalScreen.Quest quest) {
+    static boolean known(Minecraft mc, JournalScreen.Quest quest) {
         return mc.getConnection() != null
                 && mc.getConnection().getAdvancements().get(Identifier.parse(quest.id())) != null;
     }
@@ -150,7 +156,7 @@ public final class Tracker {
     }
 
     /** The next open quest after {@code after} in its chapter, else the first open quest anywhere. */
-    static JournalScreen.Quest next(net.minecraft.client.Minecraft mc, JournalScreen.Quest after) {
+    static JournalScreen.Quest next(Minecraft mc, JournalScreen.Quest after) {
         for (JournalScreen.Chapter c : chapters) {
             int i = after == null ? -1 : c.quests().indexOf(after);
             if (i < 0) continue;
@@ -167,13 +173,13 @@ public final class Tracker {
         return null;
     }
 
-    private static boolean open(net.minecraft.client.Minecraft mc, JournalScreen.Quest q) {
+    private static boolean open(Minecraft mc, JournalScreen.Quest q) {
         // Followed quests are excluded, so a replacement is never already in the list, including
         // the quest being replaced.
         return !follows(q) && known(mc, q) && !done(mc, q);
     }
 
-    private static void tick(net.minecraft.client.Minecraft mc) {
+    private static void tick(Minecraft mc) {
         if (mc.player == null || mc.level == null) {
             finished.clear();
             age = 0;
@@ -221,7 +227,7 @@ public final class Tracker {
     }
 
     private static void draw(GuiGraphicsExtractor g) {
-        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.getInstance();
+        Minecraft mc = Minecraft.getInstance();
         if (state.quests.isEmpty() || mc.player == null
                 || mc.gui.screen() != null || age < 60) return;
 
