@@ -8,6 +8,8 @@
  */
 package com.renretra.emberwild.client;
 
+import com.renretra.emberwild.Emberwild;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,9 +29,9 @@ import net.minecraft.world.item.ItemStack;
 public final class JournalScreen extends Screen {
 
     private static final Identifier TEXTURE =
-            Identifier.fromNamespaceAndPath("emberwild", "textures/gui/journal.png");
+            Identifier.fromNamespaceAndPath(Emberwild.ID, "textures/gui/journal.png");
     static final Identifier DATA =
-            Identifier.fromNamespaceAndPath("emberwild", "journal.json");
+            Identifier.fromNamespaceAndPath(Emberwild.ID, "journal.json");
 
     private static final int W = 288, H = 196, SHEET = 512;
     private static final int TAB_X = 11, TAB_Y = 40, TAB_W = 94, TAB_H = 18, TAB_STEP = 19;

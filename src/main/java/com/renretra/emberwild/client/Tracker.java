@@ -8,6 +8,8 @@
  */
 package com.renretra.emberwild.client;
 
+import com.renretra.emberwild.Emberwild;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -88,7 +90,7 @@ public final class Tracker {
         if (state.quests == null) state.quests = new ArrayList<>();
 
         ClientTickEvents.END_CLIENT_TICK.register(Tracker::tick);
-        HudElementRegistry.addLast(Identifier.fromNamespaceAndPath("emberwild", "tracker"),
+        HudElementRegistry.addLast(Identifier.fromNamespaceAndPath(Emberwild.ID, "tracker"),
                 (g, delta) -> draw(g));
     }
 
